@@ -1,0 +1,101 @@
+package com.ralbevel.app.db;
+
+import java.util.ArrayList;
+
+public class Article {
+	public String _ID;
+ 
+	int _tid;
+	ArrayList<Theatre> tv = new ArrayList<Theatre>();
+	int _mid;
+	String _title;
+	String _subtitle;
+	String _url;
+	String _showtime;
+	public byte[] _image;
+ 
+	// Empty constructor
+	public Article(){
+	}
+	// constructor
+	public Article(int id){
+		this._mid = id;
+		
+		
+	}
+	
+	// constructor
+
+	public Article(int id, String title, String subtitle, String url, String Showtime){
+		this._mid = id;
+		this._title = title;
+		this._subtitle = subtitle;
+		this._url = url;
+		this._showtime = Showtime;
+		
+	}
+	
+	public Article(byte[] image){
+		this._image = image;
+		this._title="Loading ...";
+	}
+	
+	// getting ID
+	public int getID(){
+		return this._mid;
+	}
+ 
+	// setting id
+	public void setID(int id){
+		this._mid = id;
+	}
+	
+	// getting Title
+	public String getTitle(){
+		return this._title;
+	}
+ 
+	// setting name
+	public void setName(String name){
+		this._title = name;
+	}	
+	// getting subtitle
+	public String getsubtitle(){
+		return this._subtitle;
+	}
+ 
+	// setting subtitle
+	public void setsubtitle(String subtitle){
+		this._subtitle = subtitle;
+	}
+	// getting url
+		public String getUrl(){
+			return this._url;
+		}
+	 
+		// setting url
+		public void setUrl(String url){
+			this._url = url;
+		}	
+	public byte[] getImage(){
+		return this._image;
+	}
+ 
+	// setting image
+	public void setImage(byte[] image){
+		this._image = image;
+	}	
+	
+	
+	public void setShowtime(String[] strTname, String[] strShow, int lengthJSMArr){
+		
+		tv.clear();
+		for(int i=0;i<lengthJSMArr;i++)
+		{
+			if(strTname[i]!=null)
+				tv.add(new Theatre(i+1,strTname[i],strShow[i]));
+		}
+		
+	}
+	
+}

@@ -1,0 +1,195 @@
+package com.ralbevel.obeserve.widget;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.ralbevel.app.db.DataBaseHandler;
+import com.ralbevel.app.db.Theatre;
+import com.ralbevel.app.db.TheatreAdapter;
+import com.ralbevel.science.history.animals.drawing.InterstitialSample;
+import com.ralbevel.science.history.animals.drawing.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.ResponseHandler;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.BasicResponseHandler;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ViewPagerListTheatrelist extends BaseFragment {
+	public static final String ARG_SECTION_NUMBER = "section_number";
+
+	static ObservableListView listView;
+	TheatreAdapter adapter;
+	ArrayList<Theatre> imageArry = new ArrayList<Theatre>();
+
+	int registered = 0;
+	
+	DataBaseHandler db;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.fragment_listview, container,
+				false);
+		
+		  getActivity();
+		InterstitialSample.FullScreenAds(getActivity(), getActivity());
+		listView = (ObservableListView) rootView.findViewById(R.id.scroll);
+		
+		
+		//Load Theatre from Database
+		db = new DataBaseHandler(getActivity());
+		List<Theatre> contacts1 = db.getAllTheatres();
+		try{
+			if(contacts1.size()<1){
+				String serverURL= "http://content-host.example/admin/Theatreinfo.php";
+				LOADTHEATRE dp = new LOADTHEATRE(db);
+
+				dp.execute(serverURL);
+			}else{
+			
+			List<Theatre> contacts = contacts1;
+			int nn = contacts.size();
+		
+			for (Theatre cn : contacts) {
+					imageArry.add(cn);
+
+			}
+			
+			adapter = new TheatreAdapter(getActivity(), R.layout.theatre_list, imageArry);
+			listView.setAdapter(adapter);
+			
+			}
+		}catch(Exception e){}
+
+		Fragment parentFragment = getParentFragment();
+		final ViewGroup parentView = (ViewGroup) parentFragment.getView();
+
+		if (parentView != null) {
+			listView.setTouchInterceptionViewGroup((ViewGroup) parentView
+					.findViewById(R.id.container));
+
+			if (parentFragment instanceof ObservableScrollViewCallbacks) {
+				listView.setScrollViewCallbacks((ObservableScrollViewCallbacks) parentFragment);
+			}
+		}
+
+		return rootView;
+	}
+
+	
+	
+	
+	
+	static class LOADTHEATRE extends AsyncTask<String, TextView, Void> {
+
+		private final HttpClient Client = new DefaultHttpClient();
+		private String Content;
+		private String Error = null;
+
+		DataBaseHandler db = null;
+		LOADTHEATRE(DataBaseHandler db) {
+			this.db = db;
+
+		}
+
+		@Override
+		protected void onPreExecute() {
+
+		}
+
+		@Override
+		protected Void doInBackground(String... urls) {
+			try {
+
+				HttpPost httppost = new HttpPost(urls[0]);
+				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
+						2 * 10);
+				nameValuePairs.add(new BasicNameValuePair("request", "1"));
+
+				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+				ResponseHandler<String> responseHandler = new BasicResponseHandler();
+				Content = Client.execute(httppost, responseHandler);
+			} catch (ClientProtocolException e) {
+				Error = e.getMessage();
+				cancel(true);
+			} catch (IOException e) {
+				Error = e.getMessage();
+				cancel(true);
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void unused) {
+
+			Log.i("DD=", Content);
+			if (Error != null) {
+
+			} else {
+
+				String s = Content;
+				JSONObject jsonResponse;
+			
+	
+				try {
+					jsonResponse = new JSONObject(Content);
+				
+					JSONArray jsonMainNode = jsonResponse
+							.optJSONArray("theatres");
+					int lengthJsonArr = jsonMainNode.length();
+					for (int i = 0; i < lengthJsonArr; i++) {
+
+						{
+					
+							JSONObject jsonChildNode = jsonMainNode
+									.getJSONObject(i);
+
+							String id = jsonChildNode.optString("id").toString();
+							String name = jsonChildNode.optString("name")
+									.toString();
+							String contact = jsonChildNode.optString("contact")
+									.toString();
+							String address = jsonChildNode
+									.optString("address").toString();
+							String showtime = jsonChildNode
+									.optString("showtime").toString();
+
+							try {
+								Theatre t = new Theatre(i + 1, name, contact,
+										address, showtime);
+								db.addTheatre(t);
+
+							} catch (Exception e) {
+							}
+
+						}
+					}
+
+				} catch (Exception e) {
+				}
+
+			}
+		}
+	}
+
+	
+}
