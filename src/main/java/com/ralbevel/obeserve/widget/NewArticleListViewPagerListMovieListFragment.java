@@ -75,7 +75,7 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 	public static int cht = 1;
 	static int totalArticles = 10;
 
-	static AllInServicePref_files asp = new AllInServicePref_files(con);
+	static AllInServicePref_files asp;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -92,6 +92,8 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 				.findViewById(R.id.container));
 
 		con = getActivity();
+		asp = new AllInServicePref_files(con);
+		CheckNewA(0);
 		try {
 			listView = (ListView) view.findViewById(R.id.scrollal);
 			t1 = (TextView) view.findViewById(R.id.textView1);
