@@ -50,6 +50,7 @@ public class MainScreenTest extends AppTest {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Turn on internet/Wifi and Retry",
 				((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+		assertEquals("..OK..", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
