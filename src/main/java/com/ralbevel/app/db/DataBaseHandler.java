@@ -78,11 +78,14 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_Theatre, new String[] { KEY_ID,
                 KEY_NAME, KEY_CONTACT, KEY_ADDRESS, KEY_SHOWTIME }, KEY_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
  
         Theatre theatre = new Theatre(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2), cursor.getString(3),cursor.getString(4));
+        cursor.close();
         // return theatre
         return theatre;
     }
@@ -113,6 +116,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         }
  
         // return theatre list
+        cursor.close();
         db.close();
         return TheatreList;
     }

@@ -55,6 +55,7 @@ public class LocalArticleListFragment extends BaseFragment {
 
 		@Override
 		public void handleMessage(Message msg) {
+			((ArticleAdapterlocal) listView.getAdapter()).notifyDataSetChanged();
 			listView.invalidateViews();
 		}
 
@@ -204,6 +205,11 @@ public class LocalArticleListFragment extends BaseFragment {
 			}
 
 			return null;
+		}
+
+		@Override
+		protected void onCancelled() {
+			Dialog.dismiss();
 		}
 
 		@Override

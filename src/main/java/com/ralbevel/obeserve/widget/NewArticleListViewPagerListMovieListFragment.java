@@ -322,6 +322,11 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 		}
 
 		@Override
+		protected void onCancelled() {
+			this.Dialog.dismiss();
+		}
+
+		@Override
 		protected void onPostExecute(Void unused) {
 
 			this.Dialog.dismiss();
@@ -444,6 +449,8 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 				HttpURLConnection con1 = (HttpURLConnection)ulrn.openConnection();  
 				InputStream is = con1.getInputStream();  
 				bmp = BitmapFactory.decodeStream(is);  
+				is.close();
+				con1.disconnect();
 
 			}catch(Exception e){}  
 			return bmp;  

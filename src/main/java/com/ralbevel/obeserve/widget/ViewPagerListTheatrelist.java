@@ -183,6 +183,8 @@ public class ViewPagerListTheatrelist extends BaseFragment {
 
 						}
 					}
+					listView.setAdapter(new TheatreAdapter(listView.getContext(),
+							R.layout.theatre_list, new ArrayList<Theatre>(db.getAllTheatres())));
 
 				} catch (Exception e) {
 				}

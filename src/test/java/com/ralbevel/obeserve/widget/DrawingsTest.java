@@ -1,5 +1,6 @@
 package com.ralbevel.obeserve.widget;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,10 +19,13 @@ import com.ralbevel.science.history.animals.drawing.Global;
 import com.ralbevel.science.history.animals.drawing.OnlineSingleListLocal;
 import com.ralbevel.science.history.animals.drawing.R;
 
+import contentserver.ContentServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class DrawingsTest extends AppTest {
 
@@ -55,6 +59,25 @@ public class DrawingsTest extends AppTest {
 		assertFalse(adAsked("FullScreenAdsNewdisplay", OnlineSingleListLocal.class));
 		page.destroy();
 		assertTrue(adAsked("FullScreenAdsNewdisplay", OnlineSingleListLocal.class));
+	}
+
+	@Test
+	public void newArticlesJoinTheLaidOutListAndAFailedLoadClosesItsDialog() throws Exception {
+		ListView list = (ListView) tab(launch(), 0, LocalArticleListFragment.class).getView().findViewById(R.id.scroll);
+		String url = "http://content-host.example/geographyofindia/getlist.php";
+		new LocalArticleListFragment.LOADnewArticles(0).execute(url);
+		shadowOf(getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		ContentServer server = startServer();
+		try {
+			new LocalArticleListFragment.LOADnewArticles(0).execute(url);
+			shadowOf(getMainLooper()).idle();
+		} finally {
+			server.stop();
+		}
+		assertEquals(16, list.getCount());
+		assertEquals("Owl", ((Article) list.getItemAtPosition(6)).getTitle());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.ralbevel.obeserve.widget;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,14 @@ public class OnlineArticlesTest extends AppTest {
 		assertTrue(dialog.isShowing());
 		assertEquals("Turn on internet/Wifi and Retry",
 				((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void loadWithTheServerDownClosesTheProgressDialog() {
+		server.stop();
+		click(R.id.button1);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(0, list.getAdapter().getCount());
 	}
 

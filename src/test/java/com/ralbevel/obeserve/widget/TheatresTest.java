@@ -22,11 +22,13 @@ public class TheatresTest extends AppTest {
 	@Test
 	public void firstOpenFillsTheStoreNextOpenListsIt() throws Exception {
 		ContentServer server = startServer();
+		ViewPagerListTheatrelist first;
 		try {
-			tab(launch(), 2, ViewPagerListTheatrelist.class);
+			first = tab(launch(), 2, ViewPagerListTheatrelist.class);
 		} finally {
 			server.stop();
 		}
+		assertEquals(3, ((ListView) first.getView().findViewById(R.id.scroll)).getCount());
 		List<Theatre> stored = new DataBaseHandler(RuntimeEnvironment.getApplication()).getAllTheatres();
 		assertEquals(3, stored.size());
 		for (int i = 0; i < 3; i++)

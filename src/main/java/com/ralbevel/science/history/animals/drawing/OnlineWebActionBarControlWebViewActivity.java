@@ -59,14 +59,18 @@ public class OnlineWebActionBarControlWebViewActivity extends BaseActivity
 			Dialog.show();
 		}
 
-		protected String doInBackground(String... urls) {
-			ObservableWebView myWebView = (ObservableWebView) findViewById(R.id.web);
-			myWebView.loadUrl(urls[0]);
+		protected String doInBackground(final String... urls) {
+			final ObservableWebView myWebView = (ObservableWebView) findViewById(R.id.web);
+			runOnUiThread(new Runnable() {
+				public void run() {
+					myWebView.loadUrl(urls[0]);
+				}
+			});
 			return null;
 		}
 
 		protected void onPostExecute(String result) {
-			// Dismissed as soon as doInBackground returns, which is right after loadUrl is called,
+			// Dismissed as soon as doInBackground returns, which is right after loadUrl is posted,
 			// not when the page has finished rendering.
 			Dialog.dismiss();
 		}
