@@ -74,21 +74,17 @@ public class CheckForNewArticles extends AsyncTask<String, String, Void> {
 	@Override
 	protected void onPostExecute(Void unused) {
 
-		int lengthJsonArr = 0;
-
 		if (Error != null) {
 
 		} else {
-			String s = Content;
 
 			try {
 
 				JSONObject jsnobject = new JSONObject(Content);
 				JSONArray jsonMainNode = jsnobject.optJSONArray("list");
 
-				lengthJsonArr = jsonMainNode.length();
 				JSONObject jsonChildNode = jsonMainNode.getJSONObject(0);
-				String count = jsonChildNode.optString("count").toString();
+				String count = jsonChildNode.optString("count");
 				Global.CurrentNewarticleNumber = Integer
 						.valueOf(count.trim());
 

@@ -86,7 +86,7 @@ public class LocalArticleListFragment extends BaseFragment {
 			Article picture = new Article(1);
 			picture.setName(" Lion  ");
 			picture.setsubtitle("Draw a Lion in 6 Easy Steps ");
-			picture.setUrl("file:///android_asset/" + 10 + ".html");
+			picture.setUrl("file:///android_asset/10.html");
 			picture._image = Global.getBitmapFromAsset(context,
 					"image/lion/m.png");
 
@@ -95,7 +95,7 @@ public class LocalArticleListFragment extends BaseFragment {
 			Article picture1 = new Article(2);
 			picture1.setName(" Deer  ");
 			picture1.setsubtitle("Draw a Deer in 11 Easy Steps ");
-			picture1.setUrl("file:///android_asset/" + 11 + ".html");
+			picture1.setUrl("file:///android_asset/11.html");
 			picture1._image = Global.getBitmapFromAsset(context,
 					"image/deer/m.png");
 
@@ -104,7 +104,7 @@ public class LocalArticleListFragment extends BaseFragment {
 			Article picture2 = new Article(3);
 			picture2.setName(" Tiger  ");
 			picture2.setsubtitle("Draw a Tiger in 7 Easy Steps ");
-			picture2.setUrl("file:///android_asset/" + 12 + ".html");
+			picture2.setUrl("file:///android_asset/12.html");
 			picture2._image = Global.getBitmapFromAsset(context,
 					"image/tiger/m.png");
 
@@ -114,7 +114,7 @@ public class LocalArticleListFragment extends BaseFragment {
 			Article picture3 = new Article(4);
 			picture3.setName(" Horse  ");
 			picture3.setsubtitle("Draw a Horse in 5 Easy Steps ");
-			picture3.setUrl("file:///android_asset/" + 13 + ".html");
+			picture3.setUrl("file:///android_asset/13.html");
 			picture3._image = Global.getBitmapFromAsset(context,
 					"image/horse/m.png");
 
@@ -124,7 +124,7 @@ public class LocalArticleListFragment extends BaseFragment {
 			Article picture4 = new Article(5);
 			picture4.setName(" Camel  ");
 			picture4.setsubtitle("Draw a Camel in 7 Easy Steps ");
-			picture4.setUrl("file:///android_asset/" + 14 + ".html");
+			picture4.setUrl("file:///android_asset/14.html");
 			picture4._image = Global.getBitmapFromAsset(context,
 					"image/camel/m.png");
 
@@ -134,7 +134,7 @@ public class LocalArticleListFragment extends BaseFragment {
 			Article picture5 = new Article(6);
 			picture5.setName(" Elephant  ");
 			picture5.setsubtitle("Draw a Elephant in 7 Easy Steps ");
-			picture5.setUrl("file:///android_asset/" + 15 + ".html");
+			picture5.setUrl("file:///android_asset/15.html");
 			picture5._image = Global.getBitmapFromAsset(context,
 					"image/elephant/m.png");
 
@@ -224,7 +224,6 @@ public class LocalArticleListFragment extends BaseFragment {
 			if (Error != null) {
 
 			} else {
-				String s = Content;
 
 				try {
 
@@ -235,12 +234,9 @@ public class LocalArticleListFragment extends BaseFragment {
 					for (int i = 0; i < lengthJsonArr; i++) {
 						JSONObject jsonChildNode = jsonMainNode
 								.getJSONObject(i);
-						jsonChildNode.optString("id").toString();
-						String title = jsonChildNode.optString("title")
-								.toString();
-						String subtitle = jsonChildNode.optString("subtitle")
-								.toString();
-						String url = jsonChildNode.optString("url").toString();
+						String title = jsonChildNode.optString("title");
+						String subtitle = jsonChildNode.optString("subtitle");
+						String url = jsonChildNode.optString("url");
 
 						Article picture = new Article(i + 1);
 						picture.setName(title);

@@ -189,10 +189,8 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 	 * @param index
 	 */
 	void CheckNewA(int index){
-		String ss="";
-
 		CheckForNewArticles lmt = new CheckForNewArticles(con,index);
-		lmt.execute(ss);
+		lmt.execute("");
 
 	}
 	
@@ -304,7 +302,7 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 
 				HttpPost httppost = new HttpPost(urls[0]);
 				ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
-						2 * 10);
+						20);
 				nameValuePairs.add(new BasicNameValuePair("request",String.valueOf(LoadIndex)));
 				
 				
@@ -336,7 +334,6 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 
 				//JSon Script
 				
-				String s = Content;
 				JSONObject jsonResponse;
 				try {
 					jsonResponse = new JSONObject(Content);
@@ -346,10 +343,10 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 					{
 						
 						JSONObject jsonChildNode = jsonMainNode.getJSONObject(i);
-						String strID = jsonChildNode.optString("id").toString();
-						  String strTitle = jsonChildNode.optString("title").toString();
-						  String strSubtitle = jsonChildNode.optString("subtitle").toString();
-						  String strURL = jsonChildNode.optString("url").toString();
+						String strID = jsonChildNode.optString("id");
+						  String strTitle = jsonChildNode.optString("title");
+						  String strSubtitle = jsonChildNode.optString("subtitle");
+						  String strURL = jsonChildNode.optString("url");
 
 						
 						Article picture = new Article(i+1);
@@ -358,14 +355,13 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 						
 						
 							picture._ID = strID;
-							picture.setName(strTitle);	picture.setName(strTitle);
+							picture.setName(strTitle);
 							 picture.setsubtitle(strSubtitle);
 							 picture.setUrl(strURL);
 							 
-							 final Article picturet = picture; 
 							
 							 if(firstload==1 && i==0){
-							t1.setText("Articles : "+picturet._ID);
+							t1.setText("Articles : "+picture._ID);
 							 }
 							 
 				 	
@@ -383,8 +379,6 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 					}
 
 				} catch (Exception e) {
-				} catch (Throwable e) {
-					throw e;
 				}
 
 				
@@ -431,7 +425,7 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 					/*
 					 * Set Byte Array to Article class
 					 */
-					(picture).setImage(byteArray);
+					picture.setImage(byteArray);
 					handler.sendEmptyMessage(0);
 
 				}

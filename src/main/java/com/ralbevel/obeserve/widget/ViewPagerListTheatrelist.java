@@ -50,7 +50,6 @@ public class ViewPagerListTheatrelist extends BaseFragment {
 		View rootView = inflater.inflate(R.layout.fragment_listview, container,
 				false);
 		
-		  getActivity();
 		InterstitialSample.FullScreenAds(getActivity(), getActivity());
 		listView = (ObservableListView) rootView.findViewById(R.id.scroll);
 		
@@ -66,10 +65,8 @@ public class ViewPagerListTheatrelist extends BaseFragment {
 				dp.execute(serverURL);
 			}else{
 			
-			List<Theatre> contacts = contacts1;
-			int nn = contacts.size();
 		
-			for (Theatre cn : contacts) {
+			for (Theatre cn : contacts1) {
 					imageArry.add(cn);
 
 			}
@@ -122,7 +119,7 @@ public class ViewPagerListTheatrelist extends BaseFragment {
 
 				HttpPost httppost = new HttpPost(urls[0]);
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
-						2 * 10);
+						20);
 				nameValuePairs.add(new BasicNameValuePair("request", "1"));
 
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
@@ -146,7 +143,6 @@ public class ViewPagerListTheatrelist extends BaseFragment {
 
 			} else {
 
-				String s = Content;
 				JSONObject jsonResponse;
 			
 	
@@ -163,15 +159,13 @@ public class ViewPagerListTheatrelist extends BaseFragment {
 							JSONObject jsonChildNode = jsonMainNode
 									.getJSONObject(i);
 
-							String id = jsonChildNode.optString("id").toString();
-							String name = jsonChildNode.optString("name")
-									.toString();
-							String contact = jsonChildNode.optString("contact")
-									.toString();
+							String id = jsonChildNode.optString("id");
+							String name = jsonChildNode.optString("name");
+							String contact = jsonChildNode.optString("contact");
 							String address = jsonChildNode
-									.optString("address").toString();
+									.optString("address");
 							String showtime = jsonChildNode
-									.optString("showtime").toString();
+									.optString("showtime");
 
 							try {
 								Theatre t = new Theatre(i + 1, name, contact,
