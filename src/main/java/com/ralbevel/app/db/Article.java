@@ -6,7 +6,7 @@ public class Article {
 	public String _ID;
  
 	int _tid;
-	ArrayList<Theatre> tv = new ArrayList<Theatre>();
+	ArrayList<Theatre> theatres = new ArrayList<Theatre>();
 	int _mid;
 	String _title;
 	String _subtitle;
@@ -26,12 +26,12 @@ public class Article {
 	
 	// constructor
 
-	public Article(int id, String title, String subtitle, String url, String Showtime){
+	public Article(int id, String title, String subtitle, String url, String showtime){
 		this._mid = id;
 		this._title = title;
 		this._subtitle = subtitle;
 		this._url = url;
-		this._showtime = Showtime;
+		this._showtime = showtime;
 		
 	}
 	
@@ -87,13 +87,13 @@ public class Article {
 	}	
 	
 	
-	public void setShowtime(String[] strTname, String[] strShow, int lengthJSMArr){
+	public void setShowtime(String[] theatreNames, String[] showtimes, int count){
 		
-		tv.clear();
-		for(int i=0;i<lengthJSMArr;i++)
+		theatres.clear();
+		for(int i=0;i<count;i++)
 		{
-			if(strTname[i]!=null)
-				tv.add(new Theatre(i+1,strTname[i],strShow[i]));
+			if(theatreNames[i]!=null)
+				theatres.add(new Theatre(i+1,theatreNames[i],showtimes[i]));
 		}
 		
 	}

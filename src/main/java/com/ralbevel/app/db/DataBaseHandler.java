@@ -35,10 +35,10 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_TheatreS_TABLE = "CREATE TABLE " + TABLE_Theatre + "("
+        String CREATE_THEATRES_TABLE = "CREATE TABLE " + TABLE_Theatre + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT,"
                 + KEY_CONTACT + " TEXT," + KEY_ADDRESS + " TEXT," +KEY_SHOWTIME + " TEXT" + ")";
-        db.execSQL(CREATE_TheatreS_TABLE);
+        db.execSQL(CREATE_THEATRES_TABLE);
     }
  
     // Upgrading database
@@ -92,7 +92,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      
     // Getting All Theatres
     public List<Theatre> getAllTheatres() {
-        List<Theatre> TheatreList = new ArrayList<Theatre>();
+        List<Theatre> theatreList = new ArrayList<Theatre>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_Theatre;
  
@@ -111,14 +111,14 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 theatre.setAddress(cursor.getString(3));
                 theatre.setShowtime(cursor.getString(4));
                 // Adding theatre to list
-                TheatreList.add(theatre);
+                theatreList.add(theatre);
             } while (cursor.moveToNext());
         }
  
         // return theatre list
         cursor.close();
         db.close();
-        return TheatreList;
+        return theatreList;
     }
  
     // Updating single theatre

@@ -13,18 +13,18 @@ public class Theatre {
 	}
 
 	// constructor
-	public Theatre(int id, String name, String contact, String Address, String Showtime) {
+	public Theatre(int id, String name, String contact, String address, String showtime) {
 		this._id = id;
 		this._name = name;
 		this._contact = contact;
-		this._address=Address;
-		this._showtime=Showtime;
+		this._address=address;
+		this._showtime=showtime;
 	}
 
-	public Theatre(int id, String name, String Showtime) {
+	public Theatre(int id, String name, String showtime) {
 		this._id = id;
 		this._name = name;
-		this._showtime=Showtime;
+		this._showtime=showtime;
 	}
 	// getting ID
 	public int getID() {
@@ -59,8 +59,8 @@ public class Theatre {
 		return this._address;
 	}
 
-	public void setAddress(String Adress) {
-		this._address= Adress;
+	public void setAddress(String address) {
+		this._address= address;
 		
 	}
 	

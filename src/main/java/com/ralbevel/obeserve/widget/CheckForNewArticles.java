@@ -26,7 +26,7 @@ public class CheckForNewArticles extends AsyncTask<String, String, Void> {
 	private String Content;
 	private String Error = null;
 	int index = 0;
-	String serverURL2 = "http://app-server.example/geographyofindia/checknewaritcle.php";
+	String serverURL = "http://app-server.example/geographyofindia/checknewaritcle.php";
 	Context context;
 	AllInServicePref_files asp;
 
@@ -49,7 +49,7 @@ public class CheckForNewArticles extends AsyncTask<String, String, Void> {
 		try {
 
 			// Set Request parameter
-			HttpPost httppost = new HttpPost(serverURL2);
+			HttpPost httppost = new HttpPost(serverURL);
 			ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(20);
 			// you can add more comma separated key value pairs here
 
@@ -80,8 +80,8 @@ public class CheckForNewArticles extends AsyncTask<String, String, Void> {
 
 			try {
 
-				JSONObject jsnobject = new JSONObject(Content);
-				JSONArray jsonMainNode = jsnobject.optJSONArray("list");
+				JSONObject jsonResponse = new JSONObject(Content);
+				JSONArray jsonMainNode = jsonResponse.optJSONArray("list");
 
 				JSONObject jsonChildNode = jsonMainNode.getJSONObject(0);
 				String count = jsonChildNode.optString("count");

@@ -227,8 +227,8 @@ public class LocalArticleListFragment extends BaseFragment {
 
 				try {
 
-					JSONObject jsnobject = new JSONObject(Content);
-					JSONArray jsonMainNode = jsnobject.optJSONArray("list");
+					JSONObject jsonResponse = new JSONObject(Content);
+					JSONArray jsonMainNode = jsonResponse.optJSONArray("list");
 
 					lengthJsonArr = jsonMainNode.length();
 					for (int i = 0; i < lengthJsonArr; i++) {

@@ -50,13 +50,13 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 
 
 	int  myLastVisiblePos;
-	Button b1,b2;
+	Button loadButton,nextButton;
 	Activity parentActivity;
 	int registered = 0;
 
 
 	static ListView  listView;
-	static TextView t1;
+	static TextView articlesLabel;
 	
 	
 	static Context con;
@@ -96,18 +96,18 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 		CheckNewA(0);
 		try {
 			listView = (ListView) view.findViewById(R.id.scrollal);
-			t1 = (TextView) view.findViewById(R.id.textView1);
-			b1 = (Button) view.findViewById(R.id.button1);
-			b2 = (Button) view.findViewById(R.id.button2);
+			articlesLabel = (TextView) view.findViewById(R.id.textView1);
+			loadButton = (Button) view.findViewById(R.id.button1);
+			nextButton = (Button) view.findViewById(R.id.button2);
 			
 			
-			b2.setClickable(false);
+			nextButton.setClickable(false);
 			
 			adapter = new ArticleAdapter(getActivity(), R.layout.screen_list,
 					imageArry);
 			listView.setAdapter(adapter);
 
-			b1.setOnClickListener(new View.OnClickListener() {
+			loadButton.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
@@ -121,7 +121,7 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 					
 					  LoadIndex = 0;
 					
-					b2.setClickable(true);
+					nextButton.setClickable(true);
 	
 					handlerLoadArticles.sendEmptyMessage(0);
 				}
@@ -130,7 +130,7 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 
 			
 			});
-			b2.setOnClickListener(new View.OnClickListener() {
+			nextButton.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
@@ -138,18 +138,18 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 					 firstload =0;
 					LoadIndex = LoadIndex+10;
 					
-					b1.setClickable(true);
-					Activate an = new Activate(con);
+					loadButton.setClickable(true);
+					Activate network = new Activate(con);
 					
 						adapter = new ArticleAdapter(getActivity(),R.layout.screen_list, imageArry);
 					adapter.clear();
 
 						listView.setAdapter(adapter);
-					 if (an.checkNetwork()){
+					 if (network.checkNetwork()){
 
-							String serverURL2 = "http://content-host.example/geographyofindia/getlist.php";
-							LOADnewArticles lmt = new LOADnewArticles(0);
-							lmt.execute(serverURL2);
+							String listURL = "http://content-host.example/geographyofindia/getlist.php";
+							LOADnewArticles loadArticles = new LOADnewArticles(0);
+							loadArticles.execute(listURL);
 							}
 					 else {				
 							AlertDialog.Builder builder = new AlertDialog.Builder(con);
@@ -161,8 +161,8 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 							 dialog.cancel();
 							 }
 							 });
-							 AlertDialog alert11 = builder.create();
-							 alert11.show();
+							 AlertDialog alert = builder.create();
+							 alert.show();
 						      			        
 						    }
 				}
@@ -189,8 +189,8 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 	 * @param index
 	 */
 	void CheckNewA(int index){
-		CheckForNewArticles lmt = new CheckForNewArticles(con,index);
-		lmt.execute("");
+		CheckForNewArticles check = new CheckForNewArticles(con,index);
+		check.execute("");
 
 	}
 	
@@ -237,13 +237,13 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 			Global.CurrentoldarticleNumber = asp.getOldarticlenum(asp.PrefFileArticleNum);
 			Global.CurrentoldarticleNumber =listView.getCount();
 			
-			Activate an = new Activate(con);
+			Activate network = new Activate(con);
 		
-			 if (an.checkNetwork()){
+			 if (network.checkNetwork()){
 
-					String serverURL2 = "http://content-host.example/geographyofindia/getlist.php";
-					LOADnewArticles lmt = new LOADnewArticles(0);
-					lmt.execute(serverURL2);
+					String listURL = "http://content-host.example/geographyofindia/getlist.php";
+					LOADnewArticles loadArticles = new LOADnewArticles(0);
+					loadArticles.execute(listURL);
 					}
 			 else {				
 					AlertDialog.Builder builder = new AlertDialog.Builder(con);
@@ -255,8 +255,8 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 					 dialog.cancel();
 					 }
 					 });
-					 AlertDialog alert11 = builder.create();
-					 alert11.show();
+					 AlertDialog alert = builder.create();
+					 alert.show();
 				      			        
 				    }
 
@@ -361,7 +361,7 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 							 
 							
 							 if(firstload==1 && i==0){
-							t1.setText("Articles : "+picture._ID);
+							articlesLabel.setText("Articles : "+picture._ID);
 							 }
 							 
 				 	
@@ -369,10 +369,10 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 								
 						
 	                   String serverURL = "http://content-host.example/geographyofindia/articles/images/"+strID.trim();
-						LoadArticleImage op = new LoadArticleImage(picture);
+						LoadArticleImage loadImage = new LoadArticleImage(picture);
 						
 						
-						op.execute(serverURL+".jpg");
+						loadImage.execute(serverURL+".jpg");
 						
 						handler.sendEmptyMessage(0);
 						
@@ -439,12 +439,12 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 		private Bitmap download_Image(String url) {  
 			Bitmap bmp =null;
 			try{  
-				URL ulrn = new URL(url);  
-				HttpURLConnection con1 = (HttpURLConnection)ulrn.openConnection();  
-				InputStream is = con1.getInputStream();  
+				URL imageUrl = new URL(url);  
+				HttpURLConnection connection = (HttpURLConnection)imageUrl.openConnection();  
+				InputStream is = connection.getInputStream();  
 				bmp = BitmapFactory.decodeStream(is);  
 				is.close();
-				con1.disconnect();
+				connection.disconnect();
 
 			}catch(Exception e){}  
 			return bmp;  

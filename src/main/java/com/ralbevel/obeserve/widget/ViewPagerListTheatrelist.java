@@ -38,7 +38,7 @@ public class ViewPagerListTheatrelist extends BaseFragment {
 
 	static ObservableListView listView;
 	TheatreAdapter adapter;
-	ArrayList<Theatre> imageArry = new ArrayList<Theatre>();
+	ArrayList<Theatre> theatreList = new ArrayList<Theatre>();
 
 	int registered = 0;
 	
@@ -56,22 +56,22 @@ public class ViewPagerListTheatrelist extends BaseFragment {
 		
 		//Load Theatre from Database
 		db = new DataBaseHandler(getActivity());
-		List<Theatre> contacts1 = db.getAllTheatres();
+		List<Theatre> storedTheatres = db.getAllTheatres();
 		try{
-			if(contacts1.size()<1){
+			if(storedTheatres.size()<1){
 				String serverURL= "http://content-host.example/admin/Theatreinfo.php";
-				LOADTHEATRE dp = new LOADTHEATRE(db);
+				LOADTHEATRE loadTheatres = new LOADTHEATRE(db);
 
-				dp.execute(serverURL);
+				loadTheatres.execute(serverURL);
 			}else{
 			
 		
-			for (Theatre cn : contacts1) {
-					imageArry.add(cn);
+			for (Theatre theatre : storedTheatres) {
+					theatreList.add(theatre);
 
 			}
 			
-			adapter = new TheatreAdapter(getActivity(), R.layout.theatre_list, imageArry);
+			adapter = new TheatreAdapter(getActivity(), R.layout.theatre_list, theatreList);
 			listView.setAdapter(adapter);
 			
 			}

@@ -23,8 +23,8 @@ public class ViewPagerTabFragmentActivity extends BaseActivity {
 		try {
 			
 			//Internet
-			Activate an = new Activate(this);
-			if (an.checkNetwork()){
+			Activate network = new Activate(this);
+			if (network.checkNetwork()){
 
 				}
 				 else {				
@@ -44,8 +44,8 @@ public class ViewPagerTabFragmentActivity extends BaseActivity {
 					 });
 					 
 					 
-					 AlertDialog alert11 = builder.create();
-					 alert11.show();
+					 AlertDialog alert = builder.create();
+					 alert.show();
 					 
 				      			        
 				    }
