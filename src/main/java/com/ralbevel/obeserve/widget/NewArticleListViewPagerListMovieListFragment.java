@@ -136,7 +136,7 @@ public class NewArticleListViewPagerListMovieListFragment extends BaseFragment {
 				public void onClick(View arg0) {
 
 					 firstload =0;
-					LoadIndex = LoadIndex+10;
+					LoadIndex = LoadIndex+totalArticles;
 					
 					loadButton.setClickable(true);
 					Activate network = new Activate(con);
